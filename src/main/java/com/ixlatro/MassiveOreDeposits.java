@@ -1,7 +1,15 @@
 package com.ixlatro;
 
 import com.ixlatro.command.CommandLocateOre;
+import com.ixlatro.datagen.ModBiomeModifiers;
+import com.ixlatro.datagen.ModConfiguredFeatures;
+import com.ixlatro.datagen.ModPlacedFeatures;
 import com.mojang.logging.LogUtils;
+
+import java.util.Set;
+
+import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.core.registries.Registries;
 
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -10,8 +18,11 @@ import net.neoforged.fml.common.Mod;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.event.server.ServerStartingEvent;
+import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 import org.slf4j.Logger;
 
@@ -31,11 +42,21 @@ public class MassiveOreDeposits {
         ModFeatures.register(modEventBus);
         modContainer.registerConfig(ModConfig.Type.COMMON, IxlaTroConfig.COMMON_SPEC);
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(this::gatherData);
         // Registering the instance lets its @SubscribeEvent methods receive game-bus events.
         NeoForge.EVENT_BUS.register(this);
     }
 
     private void commonSetup(final FMLCommonSetupEvent event) { LOGGER.info("Massive Ore Deposits Initialized."); }
+    /**
+     * The data run writes the configured features, placed features and biome modifiers of the datagen bootstraps.
+     */
+    private void gatherData(final GatherDataEvent event) {
+        event.getGenerator().addProvider(event.includeServer(), new DatapackBuiltinEntriesProvider(event.getGenerator().getPackOutput(), event.getLookupProvider(), new RegistrySetBuilder()
+                .add(Registries.CONFIGURED_FEATURE, ModConfiguredFeatures::bootstrap)
+                .add(Registries.PLACED_FEATURE, ModPlacedFeatures::bootstrap)
+                .add(NeoForgeRegistries.Keys.BIOME_MODIFIERS, ModBiomeModifiers::bootstrap), Set.of(MODID)));
+    }
     @SubscribeEvent public void onServerStarting(ServerStartingEvent event) { }
     @SubscribeEvent public void onCommandRegister(RegisterCommandsEvent event) { CommandLocateOre.register(event.getDispatcher()); }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Brigadier's LiteralArgumentBuilder: a node matched by its fixed word, such as "locateore".
+package com.mojang.brigadier.builder;
+
+public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
+    public final String literal;
+
+    public LiteralArgumentBuilder(String literal) {
+        this.literal = literal;
+    }
+}
