@@ -38,7 +38,6 @@ import net.neoforged.neoforge.event.server.ServerStartingEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public class ExampleServer {
-    public final IEventBus modBus = BusBuilder.builder().build();
     public final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
     // What the data run wrote, by key: configured features, placed features and biome modifiers.
     public final Map<ResourceKey<?>, Object> dataPack;
@@ -46,6 +45,7 @@ public class ExampleServer {
 
     // The config is read from gameDir/config.
     public ExampleServer(Path gameDir, long seed) {
+        IEventBus modBus = BusBuilder.builder().build();
         new MassiveOreDeposits(modBus, new ModContainer(MassiveOreDeposits.class.getAnnotation(Mod.class).value(), gameDir));
         modBus.post(new RegisterEvent());
         modBus.post(new FMLCommonSetupEvent());
@@ -78,8 +78,7 @@ public class ExampleServer {
         }
         Map<String, Integer> counts = new TreeMap<>();
         server.level.setBlocks.values().forEach(state -> counts.merge(BuiltInRegistries.BLOCK.getKey(state.getBlock()).toString(), 1, Integer::sum));
-        if (counts.isEmpty()) System.out.println("World generation set no ore in the 3 x 3 chunks around " + player.getX() + ", " + player.getZ() + ".");
-        counts.forEach((id, count) -> System.out.println("World generation set " + count + " blocks of " + id));
+        System.out.println(counts.isEmpty() ? "World generation set no ore in the 3 x 3 chunks around the player." : "World generation set " + counts);
 
         CommandSourceStack console = new CommandSourceStack(server.level, new Vec3(x, 64, z), 4, message -> System.out.println(message.getString()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));

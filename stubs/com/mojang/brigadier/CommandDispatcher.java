@@ -14,6 +14,7 @@ import java.util.concurrent.CompletableFuture;
 
 @SuppressWarnings("unchecked")
 public class CommandDispatcher<S> {
+    private static final String UNKNOWN = "Unknown or incomplete command, see below for error";
     private final LiteralArgumentBuilder<S> root = new LiteralArgumentBuilder<>("");
 
     // A command registered again under the same name replaces the earlier one.
@@ -26,7 +27,7 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         CommandContext<S> context = new CommandContext<>(source);
         ArgumentBuilder<S, ?> node = parse(input, source, context);
-        if (node.command == null) throw new CommandSyntaxException("Unknown or incomplete command, see below for error", input, input.length());
+        if (node.command == null) throw new CommandSyntaxException(UNKNOWN, input, input.length());
         return node.command.run(context);
     }
 
@@ -39,21 +40,21 @@ public class CommandDispatcher<S> {
         for (ArgumentBuilder<S, ?> child : node.children) {
             if (!child.requirement.test(source)) continue;
             if (child instanceof LiteralArgumentBuilder<?> literal && literal.literal.startsWith(builder.getRemaining())) builder.suggest(literal.literal);
-            if (child instanceof RequiredArgumentBuilder<?, ?> argument && argument.suggestionsProvider != null) ((RequiredArgumentBuilder<S, ?>) argument).suggestionsProvider.getSuggestions(context, builder).join();
+            if (child instanceof RequiredArgumentBuilder<?, ?> argument && argument.suggestionsProvider != null) {
+                ((RequiredArgumentBuilder<S, ?>) argument).suggestionsProvider.getSuggestions(context, builder).join();
+            }
         }
         return builder.buildFuture();
     }
 
-    // The node that the line's last word reaches, with the arguments read on the way into the context.
+    // The node that the line's last word reaches, with the arguments read on the way put into the context.
     private ArgumentBuilder<S, ?> parse(String input, S source, CommandContext<S> context) throws CommandSyntaxException {
         ArgumentBuilder<S, ?> node = root;
         int cursor = 0;
         for (String word : input.split(" ", -1)) {
             cursor += word.length();
             node = child(node, word, source, context);
-            if (node == null) {
-                throw new CommandSyntaxException(cursor == word.length() ? "Unknown or incomplete command, see below for error" : "Incorrect argument for command", input, cursor);
-            }
+            if (node == null) throw new CommandSyntaxException(cursor == word.length() ? UNKNOWN : "Incorrect argument for command", input, cursor);
             cursor++;
         }
         return node;

@@ -6,25 +6,15 @@ import net.minecraft.resources.ResourceKey;
 public interface Holder<T> {
     T value();
 
-    static <T> Holder<T> direct(T value) {
-        return () -> value;
-    }
+    static <T> Holder<T> direct(T value) { return () -> value; }
 
     class Reference<T> implements Holder<T> {
         private final ResourceKey<T> key;
         private T value;
 
-        public Reference(ResourceKey<T> key) {
-            this.key = key;
-        }
-
-        public void bindValue(T value) {
-            this.value = value;
-        }
-
-        public boolean isBound() {
-            return value != null;
-        }
+        public Reference(ResourceKey<T> key) { this.key = key; }
+        public void bindValue(T value) { this.value = value; }
+        public boolean isBound() { return value != null; }
 
         @Override
         public T value() {

@@ -9,37 +9,17 @@ import net.minecraft.tags.TagKey;
 public class HolderSet<T> {
     private final List<Holder<T>> contents;
 
-    HolderSet(List<Holder<T>> contents) {
-        this.contents = contents;
-    }
-
+    HolderSet(List<Holder<T>> contents) { this.contents = contents; }
     @SafeVarargs
-    public static <T> HolderSet<T> direct(Holder<T>... holders) {
-        return new HolderSet<>(List.of(holders));
-    }
-
-    public int size() {
-        return contents.size();
-    }
-
-    public Holder<T> get(int index) {
-        return contents.get(index);
-    }
-
-    public Stream<Holder<T>> stream() {
-        return contents.stream();
-    }
+    public static <T> HolderSet<T> direct(Holder<T>... holders) { return new HolderSet<>(List.of(holders)); }
+    public int size() { return contents.size(); }
+    public Holder<T> get(int index) { return contents.get(index); }
+    public Stream<Holder<T>> stream() { return contents.stream(); }
 
     public static class Named<T> extends HolderSet<T> {
         private final TagKey<T> key;
 
-        public Named(TagKey<T> key, List<Holder<T>> contents) {
-            super(contents);
-            this.key = key;
-        }
-
-        public TagKey<T> key() {
-            return key;
-        }
+        public Named(TagKey<T> key, List<Holder<T>> contents) { super(contents); this.key = key; }
+        public TagKey<T> key() { return key; }
     }
 }

@@ -11,9 +11,7 @@ import net.minecraft.resources.ResourceKey;
 public class DataGenerator {
     private final List<DataProvider> providers = new ArrayList<>();
 
-    public PackOutput getPackOutput() {
-        return new PackOutput();
-    }
+    public PackOutput getPackOutput() { return new PackOutput(); }
 
     // A provider whose flag is false is left out of the run.
     public <T extends DataProvider> T addProvider(boolean run, T provider) {

@@ -11,10 +11,7 @@ public class ModContainer {
     private final String modId;
     private final Path gameDir;
 
-    public ModContainer(String modId, Path gameDir) {
-        this.modId = modId;
-        this.gameDir = gameDir;
-    }
+    public ModContainer(String modId, Path gameDir) { this.modId = modId; this.gameDir = gameDir; }
 
     // Loads the config at once, for example from config/ixlatro-common.toml.
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {

@@ -14,18 +14,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     public Predicate<S> requirement = source -> true;
     public Command<S> command;
 
-    public T then(ArgumentBuilder<S, ?> child) {
-        children.add(child);
-        return (T) this;
-    }
-
-    public T requires(Predicate<S> requirement) {
-        this.requirement = requirement;
-        return (T) this;
-    }
-
-    public T executes(Command<S> command) {
-        this.command = command;
-        return (T) this;
-    }
+    public T then(ArgumentBuilder<S, ?> child) { children.add(child); return (T) this; }
+    public T requires(Predicate<S> requirement) { this.requirement = requirement; return (T) this; }
+    public T executes(Command<S> command) { this.command = command; return (T) this; }
 }

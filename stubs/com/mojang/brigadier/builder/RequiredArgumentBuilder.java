@@ -9,13 +9,6 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     public final ArgumentType<T> type;
     public SuggestionProvider<S> suggestionsProvider;
 
-    public RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        this.name = name;
-        this.type = type;
-    }
-
-    public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) {
-        this.suggestionsProvider = provider;
-        return this;
-    }
+    public RequiredArgumentBuilder(String name, ArgumentType<T> type) { this.name = name; this.type = type; }
+    public RequiredArgumentBuilder<S, T> suggests(SuggestionProvider<S> provider) { suggestionsProvider = provider; return this; }
 }

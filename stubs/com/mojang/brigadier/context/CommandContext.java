@@ -8,17 +8,9 @@ public class CommandContext<S> {
     private final S source;
     private final Map<String, Object> arguments = new HashMap<>();
 
-    public CommandContext(S source) {
-        this.source = source;
-    }
-
-    public S getSource() {
-        return source;
-    }
-
-    public void putArgument(String name, Object value) {
-        arguments.put(name, value);
-    }
+    public CommandContext(S source) { this.source = source; }
+    public S getSource() { return source; }
+    public void putArgument(String name, Object value) { arguments.put(name, value); }
 
     public <V> V getArgument(String name, Class<V> type) {
         if (!arguments.containsKey(name)) throw new IllegalArgumentException("No such argument '" + name + "' exists on this command");

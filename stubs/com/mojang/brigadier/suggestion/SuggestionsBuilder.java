@@ -10,22 +10,9 @@ public class SuggestionsBuilder {
     private final int start;
     private final List<String> suggestions = new ArrayList<>();
 
-    public SuggestionsBuilder(String input, int start) {
-        this.input = input;
-        this.start = start;
-    }
-
+    public SuggestionsBuilder(String input, int start) { this.input = input; this.start = start; }
     // For "locateore ti" with start 10, "ti".
-    public String getRemaining() {
-        return input.substring(start);
-    }
-
-    public SuggestionsBuilder suggest(String text) {
-        suggestions.add(text);
-        return this;
-    }
-
-    public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(suggestions));
-    }
+    public String getRemaining() { return input.substring(start); }
+    public SuggestionsBuilder suggest(String text) { suggestions.add(text); return this; }
+    public CompletableFuture<Suggestions> buildFuture() { return CompletableFuture.completedFuture(new Suggestions(suggestions)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModConfigSpec: a TOML config of ranged values in sections, read and written by night-config.
+// Stand-in for NeoForge's ModConfigSpec: ranged values in sections of a TOML file, read and written by night-config.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
@@ -14,20 +14,16 @@ public class ModConfigSpec {
     private final List<ConfigValue<?>> values = new ArrayList<>();
     private CommentedFileConfig config;
 
-    // Writes each absent value with its default and comment, and an out-of-range value at the end of its range; the
-    // file is saved only when something was written.
+    // Writes an absent value with its default and comment, and an out-of-range one at the end of its range; the file
+    // is saved only when something was written.
     public void load(Path file) {
         file.getParent().toFile().mkdirs();
         CommentedFileConfig loaded = CommentedFileConfig.builder(file).preserveInsertionOrder().sync().build();
         loaded.load();
         boolean changed = false;
         for (ConfigValue<?> value : values) {
-            Object stored = loaded.get(value.path);
-            Object corrected = value.correct(stored);
-            if (!corrected.equals(stored)) {
-                loaded.set(value.path, corrected);
-                changed = true;
-            }
+            Object corrected = value.correct(loaded.get(value.path));
+            changed |= !corrected.equals(loaded.set(value.path, corrected));
             if (value.comment != null) loaded.setComment(value.path, value.comment);
         }
         if (changed) loaded.save();
@@ -37,35 +33,15 @@ public class ModConfigSpec {
     public static class Builder {
         private final ModConfigSpec spec = new ModConfigSpec();
         private final List<String> section = new ArrayList<>();
-        String comment;
+        private String comment;
 
-        public <T> Pair<T, ModConfigSpec> configure(Function<Builder, T> consumer) {
-            return Pair.of(consumer.apply(this), spec);
-        }
-
-        public Builder push(String name) {
-            section.add(name);
-            return this;
-        }
-
-        public Builder pop() {
-            section.remove(section.size() - 1);
-            return this;
-        }
-
+        public <T> Pair<T, ModConfigSpec> configure(Function<Builder, T> consumer) { return Pair.of(consumer.apply(this), spec); }
+        public Builder push(String name) { section.add(name); return this; }
+        public Builder pop() { section.remove(section.size() - 1); return this; }
         // Attaches to the next value defined.
-        public Builder comment(String comment) {
-            this.comment = comment;
-            return this;
-        }
-
-        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
-            return define(new IntValue(), name, defaultValue, min, max);
-        }
-
-        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) {
-            return define(new DoubleValue(), name, defaultValue, min, max);
-        }
+        public Builder comment(String comment) { this.comment = comment; return this; }
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) { return define(new IntValue(), name, defaultValue, min, max); }
+        public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return define(new DoubleValue(), name, defaultValue, min, max); }
 
         private <T extends Comparable<T>, V extends ConfigValue<T>> V define(V value, String name, T defaultValue, T min, T max) {
             value.spec = spec;
@@ -84,9 +60,7 @@ public class ModConfigSpec {
     public abstract static class ConfigValue<T extends Comparable<T>> {
         ModConfigSpec spec;
         List<String> path;
-        T defaultValue;
-        T min;
-        T max;
+        T defaultValue, min, max;
         String comment;
 
         abstract T fromNumber(Number number);
@@ -105,14 +79,10 @@ public class ModConfigSpec {
     }
 
     public static class IntValue extends ConfigValue<Integer> {
-        Integer fromNumber(Number number) {
-            return number.intValue();
-        }
+        Integer fromNumber(Number number) { return number.intValue(); }
     }
 
     public static class DoubleValue extends ConfigValue<Double> {
-        Double fromNumber(Number number) {
-            return number.doubleValue();
-        }
+        Double fromNumber(Number number) { return number.doubleValue(); }
     }
 }

@@ -4,21 +4,12 @@ package net.neoforged.neoforge.registries;
 import net.minecraft.resources.ResourceKey;
 
 public class DeferredHolder<R, T extends R> {
-    private final ResourceKey<R> key;
+    final ResourceKey<R> key;
     private T value;
 
-    DeferredHolder(ResourceKey<R> key) {
-        this.key = key;
-    }
-
+    DeferredHolder(ResourceKey<R> key) { this.key = key; }
     @SuppressWarnings("unchecked")
-    void bind(R value) {
-        this.value = (T) value;
-    }
-
-    ResourceKey<R> key() {
-        return key;
-    }
+    void bind(R value) { this.value = (T) value; }
 
     public T get() {
         if (value == null) throw new NullPointerException("Trying to access unbound value: " + key.location());

@@ -36,7 +36,7 @@ public class DeferredRegister<T> {
     public void register(IEventBus bus) {
         bus.addListener(RegisterEvent.class, event -> {
             Registry<T> registry = (Registry<T>) BuiltInRegistries.REGISTRY.get(registryKey);
-            entries.forEach((holder, supplier) -> holder.bind(registry.register(holder.key().location(), supplier.get())));
+            entries.forEach((holder, supplier) -> holder.bind(registry.register(holder.key.location(), supplier.get())));
         });
     }
 }

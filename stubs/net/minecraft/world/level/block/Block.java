@@ -11,16 +11,8 @@ public class Block {
     private final ResourceLocation id;
     private final BlockState defaultState = new BlockState(this);
 
-    public Block(ResourceLocation id) {
-        this.id = id;
-    }
-
-    public BlockState defaultBlockState() {
-        return defaultState;
-    }
-
+    public Block(ResourceLocation id) { this.id = id; }
+    public BlockState defaultBlockState() { return defaultState; }
     // For example "block.minecraft.iron_ore".
-    public String getDescriptionId() {
-        return "block." + id.namespace() + "." + id.path().replace('/', '.');
-    }
+    public String getDescriptionId() { return "block." + id.namespace() + "." + id.path().replace('/', '.'); }
 }

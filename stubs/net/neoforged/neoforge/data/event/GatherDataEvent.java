@@ -10,22 +10,10 @@ import net.neoforged.bus.api.Event;
 public class GatherDataEvent extends Event {
     private final DataGenerator generator;
 
-    public GatherDataEvent(DataGenerator generator) {
-        this.generator = generator;
-    }
-
-    public DataGenerator getGenerator() {
-        return generator;
-    }
-
-    // The game's own registries, which the stand-in's providers do not read.
-    public CompletableFuture<HolderLookup.Provider> getLookupProvider() {
-        return CompletableFuture.completedFuture(new HolderLookup.Provider() {
-        });
-    }
-
+    public GatherDataEvent(DataGenerator generator) { this.generator = generator; }
+    public DataGenerator getGenerator() { return generator; }
+    // The game's registries, which the stand-in's providers do not read.
+    public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return CompletableFuture.completedFuture(null); }
     // The stand-in's data run makes server data only.
-    public boolean includeServer() {
-        return true;
-    }
+    public boolean includeServer() { return true; }
 }

@@ -8,11 +8,6 @@ import net.minecraft.util.RandomSource;
 public class SimplexNoise {
     private final SuperSimplexNoiseGenerator noise;
 
-    public SimplexNoise(RandomSource random) {
-        noise = SuperSimplexNoiseGenerator.newBuilder().setSeed(random.nextLong()).build();
-    }
-
-    public double getValue(double x, double y, double z) {
-        return noise.evaluateNoise(x, y, z);
-    }
+    public SimplexNoise(RandomSource random) { noise = SuperSimplexNoiseGenerator.newBuilder().setSeed(random.nextLong()).build(); }
+    public double getValue(double x, double y, double z) { return noise.evaluateNoise(x, y, z); }
 }
