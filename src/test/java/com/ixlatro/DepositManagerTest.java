@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Set;
 
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.neoforge.common.ModConfigSpec;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,14 +39,13 @@ class DepositManagerTest extends ServerTest {
         } finally {
             WorldGenTest.bindTag("c:ores/tin");
         }
-        // With iron's weight under an id that names no block, nothing is left, and coal is the fallback.
-        ModConfigSpec.IntValue ironWeight = IxlaTroConfig.COMMON.oreWeights.remove("minecraft:iron_ore");
-        IxlaTroConfig.COMMON.oreWeights.put("minecraft:no_such_ore", ironWeight);
+        // An id that names no block is left out as well, and with nothing left coal is the fallback.
+        start(weightsOnly("c:ores/tin"));
+        IxlaTroConfig.COMMON.oreWeights.put("minecraft:no_such_ore", IxlaTroConfig.COMMON.oreWeights.get("c:ores/tin"));
         try {
             assertEquals(Set.of("minecraft:coal_ore"), picked());
         } finally {
             IxlaTroConfig.COMMON.oreWeights.remove("minecraft:no_such_ore");
-            IxlaTroConfig.COMMON.oreWeights.put("minecraft:iron_ore", ironWeight);
         }
     }
 }
