@@ -60,8 +60,7 @@ public class ExampleServer {
         for (Object entry : dataPack.values()) {
             if (entry instanceof BiomeModifiers.AddFeaturesBiomeModifier modifier && modifier.biomes() instanceof HolderSet.Named<?> biomes
                     && biomes.key().equals(BiomeTags.IS_OVERWORLD) && modifier.step() == GenerationStep.Decoration.UNDERGROUND_ORES) {
-                RandomSource random = RandomSource.create(level.getSeed() + chunkX * 341873128712L + chunkZ * 132897987541L);
-                modifier.features().stream().forEach(feature -> feature.value().place(level, random, new BlockPos(chunkX * 16, 0, chunkZ * 16)));
+                modifier.features().stream().forEach(feature -> feature.value().place(level, RandomSource.create(level.getSeed()), new BlockPos(chunkX * 16, 0, chunkZ * 16)));
             }
         }
     }
