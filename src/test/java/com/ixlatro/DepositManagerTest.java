@@ -33,11 +33,11 @@ class DepositManagerTest extends ServerTest {
     void pickLeavesOutWeightZeroEmptyTagsAndUnknownBlocks() throws Exception {
         start(weightsOnly("minecraft:iron_ore", "c:ores/tin"));
         assertEquals(Set.of("minecraft:iron_ore"), picked());
-        WorldGenTest.bindTag("c:ores/tin", Blocks.COPPER_ORE);
+        bindTag("c:ores/tin", Blocks.COPPER_ORE);
         try {
             assertEquals(Set.of("minecraft:iron_ore", "c:ores/tin"), picked());
         } finally {
-            WorldGenTest.bindTag("c:ores/tin");
+            bindTag("c:ores/tin");
         }
         // An id that names no block is left out as well, and with nothing left coal is the fallback.
         start(weightsOnly("c:ores/tin"));

@@ -10,6 +10,10 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.BlockTags;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.io.TempDir;
@@ -39,5 +43,10 @@ abstract class ServerTest {
     static String weightsOnly(String... ids) {
         return "[\"Ore Weights (Rarity)\"]\n" + IxlaTroConfig.COMMON.oreWeights.keySet().stream()
                 .map(id -> id.replace(":", "_").replace("/", "_") + " = " + (List.of(ids).contains(id) ? 10 : 0)).collect(Collectors.joining("\n"));
+    }
+
+    // Puts the blocks into a tag such as "c:ores/tin", as another mod's data would; no blocks empties it again.
+    static void bindTag(String tag, Block... blocks) {
+        BuiltInRegistries.BLOCK.bindTag(BlockTags.create(ResourceLocation.parse(tag)), List.of(blocks));
     }
 }

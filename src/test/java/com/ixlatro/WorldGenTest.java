@@ -14,12 +14,10 @@ import java.util.stream.Collectors;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderSet;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.BiomeTags;
-import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -43,10 +41,6 @@ class WorldGenTest extends ServerTest {
         DepositManager.EpicenterData deposit = DepositManager.getEpicenterForCell(SEED, 0, 0);
         server.generateChunk(deposit.centerX >> 4, deposit.centerZ >> 4);
         return server.level.setBlocks.values().stream().map(state -> state.getBlock()).collect(Collectors.toSet());
-    }
-
-    static void bindTag(String tag, Block... blocks) {
-        BuiltInRegistries.BLOCK.bindTag(BlockTags.create(ResourceLocation.parse(tag)), List.of(blocks));
     }
 
     @Test
