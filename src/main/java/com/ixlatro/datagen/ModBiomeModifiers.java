@@ -1,5 +1,7 @@
 package com.ixlatro.datagen;
 
+import com.ixlatro.MassiveOreDeposits;
+
 import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderSet;
 import net.minecraft.core.registries.Registries;
@@ -48,6 +50,6 @@ public class ModBiomeModifiers {
     }
 
     private static ResourceKey<BiomeModifier> createKey(String name) {
-        return ResourceKey.create(NeoForgeRegistries.Keys.BIOME_MODIFIERS, ResourceLocation.fromNamespaceAndPath("ixlatro", name));
+        return ResourceKey.create(NeoForgeRegistries.Keys.BIOME_MODIFIERS, ResourceLocation.fromNamespaceAndPath(MassiveOreDeposits.MODID, name));
     }
 }

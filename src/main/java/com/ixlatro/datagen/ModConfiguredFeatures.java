@@ -1,5 +1,6 @@
 package com.ixlatro.datagen;
 
+import com.ixlatro.MassiveOreDeposits;
 import com.ixlatro.ModFeatures;
 import com.ixlatro.OreDepositConfiguration;
 
@@ -66,7 +67,7 @@ public class ModConfiguredFeatures {
 
     public static ResourceKey<ConfiguredFeature<?, ?>> createKey(String name) {
         // For example, "iron" gives the key "ixlatro:iron".
-        return ResourceKey.create(Registries.CONFIGURED_FEATURE, ResourceLocation.fromNamespaceAndPath("ixlatro", name));
+        return ResourceKey.create(Registries.CONFIGURED_FEATURE, ResourceLocation.fromNamespaceAndPath(MassiveOreDeposits.MODID, name));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.ixlatro.datagen;
 
+import com.ixlatro.MassiveOreDeposits;
+
 import java.util.List;
 
 import net.minecraft.core.Holder;
@@ -34,7 +36,7 @@ public class ModPlacedFeatures {
     }
 
     public static ResourceKey<PlacedFeature> createKey(String name) {
-        return ResourceKey.create(Registries.PLACED_FEATURE, ResourceLocation.fromNamespaceAndPath("ixlatro", name));
+        return ResourceKey.create(Registries.PLACED_FEATURE, ResourceLocation.fromNamespaceAndPath(MassiveOreDeposits.MODID, name));
     }
 
     private static void register(BootstrapContext<PlacedFeature> context, String name, Holder<ConfiguredFeature<?, ?>> configuration, List<PlacementModifier> modifiers) {
