@@ -3,6 +3,7 @@ package com.ixlatro;
 import com.mojang.serialization.Codec;
 
 import java.util.Optional;
+import java.util.Random;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.HolderSet;
@@ -15,6 +16,7 @@ import net.minecraft.world.level.WorldGenLevel;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
 import net.minecraft.world.level.levelgen.synth.SimplexNoise;
@@ -88,7 +90,7 @@ public class OreDepositFeature extends Feature<OreDepositConfiguration> {
         // MOUNTAIN RANGE GENERATION (OUTCROPPINGS)
         // ===============================================
         // Determine how many lines and the length of the mountain range based on its size
-        java.util.Random traceRand = new java.util.Random(epicenter.centerX * 314159L + epicenter.centerZ);
+        Random traceRand = new Random(epicenter.centerX * 314159L + epicenter.centerZ);
         // Seeded from the epicenter, so every chunk of a deposit draws the same theta. The range
         // [0, π) covers every direction, because the lines are symmetric.
         double theta = traceRand.nextDouble() * Math.PI; // Random angle for the mountain range
@@ -104,7 +106,7 @@ public class OreDepositFeature extends Feature<OreDepositConfiguration> {
         int spacing = 5; // distance between each of the generated lines
         
         // Use a mutable position to iterate quickly
-        net.minecraft.core.BlockPos.MutableBlockPos mutable = new net.minecraft.core.BlockPos.MutableBlockPos();
+        BlockPos.MutableBlockPos mutable = new BlockPos.MutableBlockPos();
 
         for (int x = 0; x < 16; x++) {
             for (int z = 0; z < 16; z++) {
@@ -128,7 +130,7 @@ public class OreDepositFeature extends Feature<OreDepositConfiguration> {
                             if (traceRand.nextDouble() < 0.85) {
                                 // The heightmap gives the first free y above the surface, so
                                 // subtracting 1 reaches the top block.
-                                int surfaceY = level.getHeight(net.minecraft.world.level.levelgen.Heightmap.Types.WORLD_SURFACE_WG, worldX, worldZ) - 1;
+                                int surfaceY = level.getHeight(Heightmap.Types.WORLD_SURFACE_WG, worldX, worldZ) - 1;
                                 // Only place if above sea level 
                                 if (surfaceY > 62) {
                                     mutable.set(worldX, surfaceY, worldZ);
