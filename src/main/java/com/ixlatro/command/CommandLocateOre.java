@@ -78,7 +78,7 @@ public class CommandLocateOre {
                             // Spiral outward to find the nearest target ore
                             int maxRadius = 20; // Scans up to 20 grid cells away
                             DepositManager.EpicenterData bestEpicenter = null;
-                            double bestDistance = Double.MAX_VALUE;
+                            double bestDistanceSq = Double.MAX_VALUE;
 
                             // Radius r visits only the square ring at that distance, which is 8r
                             // cells, or one cell at r = 0. At most 41 x 41 cells are checked in
@@ -95,8 +95,8 @@ public class CommandLocateOre {
                                                 // Squared distances are enough for comparing, so the
                                                 // square root is taken only once, for the message.
                                                 double distSq = Math.pow(playerPos.getX() - data.centerX, 2) + Math.pow(playerPos.getZ() - data.centerZ, 2);
-                                                if (distSq < bestDistance) {
-                                                    bestDistance = distSq;
+                                                if (distSq < bestDistanceSq) {
+                                                    bestDistanceSq = distSq;
                                                     bestEpicenter = data;
                                                 }
                                             }
@@ -114,7 +114,7 @@ public class CommandLocateOre {
 
                             if (bestEpicenter != null) {
                                 final DepositManager.EpicenterData finalEpi = bestEpicenter;
-                                final double finalDist = Math.sqrt(bestDistance);
+                                final double finalDist = Math.sqrt(bestDistanceSq);
                                 source.sendSuccess(() -> Component.literal("Nearest " + finalEpi.oreId + " deposit found at X: " + finalEpi.centerX + ", Z: " + finalEpi.centerZ + " (Distance: " + (int)finalDist + " blocks, Mountain Radius: " + finalEpi.radius + ")"), false);
                             } else {
                                 source.sendFailure(Component.literal("Could not find any " + formattedOreId + " deposit within 32,000 blocks."));
